@@ -22,7 +22,7 @@ public class PermissionActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         LogUtil.i("PermissionActivity: call");
-        nextActivity();
+        dynamicPermission();
     }
 
     // 动态权限申请

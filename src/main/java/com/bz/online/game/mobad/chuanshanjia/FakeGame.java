@@ -11,8 +11,8 @@ public class FakeGame extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // The layout passed is taken from R as written.
-        setContentView(R.dimen.abc_dialog_fixed_height_major);
+        // Two buttons whose android:onClick calls Interstitial and RewardVideo.
+        setContentView(R.layout.fake_game);
 
         // This must run before the buttons call getInstance. It stores this activity as the ad
         // host.
