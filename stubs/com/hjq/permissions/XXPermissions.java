@@ -8,6 +8,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -97,7 +98,7 @@ public final class XXPermissions
         private OnPermissionCallback callback;
 
         @Override
-        public void onCreate(android.os.Bundle savedInstanceState)
+        public void onCreate(Bundle savedInstanceState)
         {
             super.onCreate(savedInstanceState);
             if (missing == null)
