@@ -78,6 +78,7 @@ public class NoticeActivity extends Activity
             // screen stays up without advancing.
             InputStream ims = getAssets().open(noticeImage);
             Drawable d = Drawable.createFromStream(ims, noticeImage);
+            ims.close();
             mainLayout.setBackground(d);
             addContentView(mainLayout, mainParams);
             // The notice stays visible for CommonConfig.noticeDelayMillis milliseconds, then the
@@ -89,6 +90,14 @@ public class NoticeActivity extends Activity
             LogUtil.e(Log.getStackTraceString(e));
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // Leaving the notice early, e.g. with Back, drops the pending move to the next screen.
+        handler.removeMessages(100);
+        super.onDestroy();
     }
 
     // 跳转到下一个Activity

@@ -20,8 +20,8 @@ public class DrawableUtil {
      * entryName doubles as the drawable's source name.
      */
     public static Drawable createDrawableFromZip(File zipFile, String entryName) {
-        try {
-            ZipFile zip = new ZipFile(zipFile);
+        // Closing the archive also closes the entry stream, once the drawable is decoded.
+        try (ZipFile zip = new ZipFile(zipFile)) {
             ZipEntry ze = zip.getEntry(entryName);
             if (ze == null) {
                 return null;
@@ -40,8 +40,7 @@ public class DrawableUtil {
      * setBackground(null) then leaves the view without a background.
      */
     public static Drawable getLogo(Context context){
-        try {
-            InputStream inputStream = context.getAssets().open(CommonConfig.logo);
+        try (InputStream inputStream = context.getAssets().open(CommonConfig.logo)) {
             return Drawable.createFromStream(inputStream,CommonConfig.logo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,8 +49,7 @@ public class DrawableUtil {
     }
 
     public static Drawable getClose(Context context){
-        try {
-            InputStream inputStream = context.getAssets().open(CommonConfig.close);
+        try (InputStream inputStream = context.getAssets().open(CommonConfig.close)) {
             return Drawable.createFromStream(inputStream,CommonConfig.close);
         } catch (Exception e) {
             e.printStackTrace();
@@ -60,8 +58,7 @@ public class DrawableUtil {
     }
 
     public static Drawable getPrivacyPolicy(Context context){
-        try {
-            InputStream inputStream = context.getAssets().open(CommonConfig.privacyPolicy);
+        try (InputStream inputStream = context.getAssets().open(CommonConfig.privacyPolicy)) {
             return Drawable.createFromStream(inputStream,CommonConfig.privacyPolicy);
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,8 +67,7 @@ public class DrawableUtil {
     }
 
     public static Drawable getUserAgreement(Context context){
-        try {
-            InputStream inputStream = context.getAssets().open(CommonConfig.userAgreement);
+        try (InputStream inputStream = context.getAssets().open(CommonConfig.userAgreement)) {
             return Drawable.createFromStream(inputStream,CommonConfig.userAgreement);
         } catch (Exception e) {
             e.printStackTrace();
