@@ -29,11 +29,11 @@ public class FloatIcon extends RelativeLayout {
     private Context mContext;
     private Activity mActivity;
 
-    public static int SPEEDICON_BACKGROUDCOLOR = 0xFF131614;
-    public static int SPEEDICON_STROKECOLOR = 0xFF15BF6B;
+    public static int BALL_BACKGROUND_COLOR = 0xFF131614;
+    public static int BALL_STROKE_COLOR = 0xFF15BF6B;
     public static int TEXTVIEW_TIP_WEIJIASUCOLOR = 0xFF5C6661;
     public static int TEXTVIEW_TIP_BACKGROUNDCOLOR = 0xFF131614;
-    public static int JIASU_BACKGROUNDCOLOR = 0xCC000000;
+    public static int BAR_BACKGROUND_COLOR = 0xCC000000;
     /**
      * Sizes in dp. Each one is multiplied by lineWidth (1 dp in px) to get pixels.
      */
@@ -100,7 +100,6 @@ public class FloatIcon extends RelativeLayout {
         // Pixel size of 1 dp. Every dp size below is scaled by it, e.g. 45 dp at density 2 gives
         // 90 px.
         int lineWidth = ScreenUtil.dip2px(1);
-        ScreenUtil.dip2px(5);
 
         // Finger travel in px before a press counts as a drag instead of a tap.
         touchSlop = ScreenUtil.getScaledTouchSlop(mActivity);
@@ -112,7 +111,7 @@ public class FloatIcon extends RelativeLayout {
         //正方形会自动变成正圆形
         GradientDrawable floatingBallRelativeLayoutDrawable = new GradientDrawable();
         floatingBallRelativeLayoutDrawable.setShape(GradientDrawable.OVAL);
-        floatingBallRelativeLayoutDrawable.setColor(SPEEDICON_BACKGROUDCOLOR);
+        floatingBallRelativeLayoutDrawable.setColor(BALL_BACKGROUND_COLOR);
         //改变大小
         floatingBallRelativeLayoutDrawable.setSize(lineWidth * closeCenterViewHeight, lineWidth * closeCenterViewHeight);
         floatingBallRelativeLayout.setBackground(floatingBallRelativeLayoutDrawable);
@@ -122,8 +121,8 @@ public class FloatIcon extends RelativeLayout {
         floatingBallImageRelativeLayout = new RelativeLayout(mActivity);
         GradientDrawable floatingBallImageDrawable = new GradientDrawable();
         floatingBallImageDrawable.setShape(GradientDrawable.OVAL);
-        floatingBallImageDrawable.setColor(SPEEDICON_BACKGROUDCOLOR);
-        floatingBallImageDrawable.setStroke(lineWidth, SPEEDICON_STROKECOLOR);
+        floatingBallImageDrawable.setColor(BALL_BACKGROUND_COLOR);
+        floatingBallImageDrawable.setStroke(lineWidth, BALL_STROKE_COLOR);
         // 43 dp, 2 dp less than the outer ball, so 1 dp of the outer fill shows on each side
         // around the stroke.
         floatingBallImageDrawable.setSize(lineWidth * (closeCenterViewHeight - 2), lineWidth * (closeCenterViewHeight - 2));
@@ -139,12 +138,12 @@ public class FloatIcon extends RelativeLayout {
         // affects a src image.
         floatingBallImageView.setBackground(drawable);
 
-        LayoutParams floatingBallIconRelativeLayout = new LayoutParams(
+        LayoutParams floatingBallImageViewLayoutParams = new LayoutParams(
                 LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT
         );
-        floatingBallIconRelativeLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        floatingBallImageRelativeLayout.addView(floatingBallImageView, floatingBallIconRelativeLayout);
+        floatingBallImageViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        floatingBallImageRelativeLayout.addView(floatingBallImageView, floatingBallImageViewLayoutParams);
 
         LayoutParams floatingBallImageLayoutParams = new LayoutParams(
                 lineWidth * (closeCenterViewHeight - 2),
@@ -156,42 +155,42 @@ public class FloatIcon extends RelativeLayout {
         allRectangleRelativeLayout = new RelativeLayout(mActivity);
         GradientDrawable allRectangleRelativeLayoutDrawable = new GradientDrawable();
         allRectangleRelativeLayoutDrawable.setShape(GradientDrawable.RECTANGLE);
-        allRectangleRelativeLayoutDrawable.setColor(JIASU_BACKGROUNDCOLOR);
+        allRectangleRelativeLayoutDrawable.setColor(BAR_BACKGROUND_COLOR);
         // The radius is in raw px, not scaled by lineWidth like the other sizes.
         allRectangleRelativeLayoutDrawable.setCornerRadius(70);
         allRectangleRelativeLayout.setBackground(allRectangleRelativeLayoutDrawable);
 
         userAgreementImageView = new ImageView(mActivity);
         userAgreementImageView.setId(userAgreementImageView.hashCode());
-        Drawable userAgreementImageViewdrawable = DrawableUtil.getUserAgreement(mContext);
-        userAgreementImageView.setBackground(userAgreementImageViewdrawable);
+        Drawable userAgreementDrawable = DrawableUtil.getUserAgreement(mContext);
+        userAgreementImageView.setBackground(userAgreementDrawable);
 
         privacyPolicyImageView = new ImageView(mActivity);
         privacyPolicyImageView.setId(privacyPolicyImageView.hashCode());
-        Drawable privacyPolicyImageViewdrawable = DrawableUtil.getPrivacyPolicy(mContext);
-        privacyPolicyImageView.setBackground(privacyPolicyImageViewdrawable);
+        Drawable privacyPolicyDrawable = DrawableUtil.getPrivacyPolicy(mContext);
+        privacyPolicyImageView.setBackground(privacyPolicyDrawable);
 
 
         allViewRelativeLayout = new RelativeLayout(mActivity);
 
         // 165 dp is the ball (45) plus two 60 dp buttons, so the bar spans the whole row behind
         // them.
-        LayoutParams allRectangleRelativeLayout1 = new LayoutParams(
+        LayoutParams allRectangleLayoutParams = new LayoutParams(
                 165 * lineWidth,
                 closeCenterViewHeight * lineWidth
         );
-        allRectangleRelativeLayout1.addRule(RelativeLayout.CENTER_IN_PARENT);
+        allRectangleLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        allViewRelativeLayout.addView(allRectangleRelativeLayout, allRectangleRelativeLayout1);
+        allViewRelativeLayout.addView(allRectangleRelativeLayout, allRectangleLayoutParams);
 
 
-        LayoutParams centerViewRelativeLayout = new LayoutParams(
+        LayoutParams floatingBallLayoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
-        centerViewRelativeLayout.addRule(CENTER_VERTICAL);
+        floatingBallLayoutParams.addRule(CENTER_VERTICAL);
         // Added after the bar, so the ball draws on top of it.
-        allViewRelativeLayout.addView(floatingBallRelativeLayout, centerViewRelativeLayout);
+        allViewRelativeLayout.addView(floatingBallRelativeLayout, floatingBallLayoutParams);
 
 
         LayoutParams userAgreementImageViewLayoutParams = new LayoutParams(
@@ -215,11 +214,11 @@ public class FloatIcon extends RelativeLayout {
 
 
         // 45 + 5 = 50 dp tall.
-        LayoutParams floatingViewRelativeLayout = new LayoutParams(
+        LayoutParams allViewLayoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 (closeCenterViewHeight + 5) * lineWidth
         );
-        addView(allViewRelativeLayout, floatingViewRelativeLayout);
+        addView(allViewRelativeLayout, allViewLayoutParams);
 
         // Starts collapsed, with only the ball visible.
         hideAllRectangle();
@@ -245,7 +244,7 @@ public class FloatIcon extends RelativeLayout {
         params.gravity = Gravity.TOP | Gravity.LEFT;
         params.x = 0;
         params.y = 0;
-        // Constructing a FloatIcon shows it at once. destory() removes it.
+        // Constructing a FloatIcon shows it at once. destroy() removes it.
         wm.addView(this, params);
     }
 
@@ -281,8 +280,8 @@ public class FloatIcon extends RelativeLayout {
         anim.setDuration(300);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator arg0) {
-                float value = (Float) arg0.getAnimatedValue();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float value = (Float) animation.getAnimatedValue();
                 params.x = (int) value;
                 // The window only moves when the new params are passed to the WindowManager.
                 wm.updateViewLayout(FloatIcon.this, params);
@@ -290,21 +289,21 @@ public class FloatIcon extends RelativeLayout {
         });
         anim.addListener(new Animator.AnimatorListener() {
             @Override
-            public void onAnimationStart(Animator arg0) {
+            public void onAnimationStart(Animator animation) {
             }
 
             @Override
-            public void onAnimationRepeat(Animator arg0) {
+            public void onAnimationRepeat(Animator animation) {
             }
 
             @Override
-            public void onAnimationEnd(Animator arg0) {
+            public void onAnimationEnd(Animator animation) {
                 // anim stays null whenever no slide is running.
                 anim = null;
             }
 
             @Override
-            public void onAnimationCancel(Animator arg0) {
+            public void onAnimationCancel(Animator animation) {
             }
         });
         anim.start();
@@ -482,45 +481,45 @@ public class FloatIcon extends RelativeLayout {
 
         ImageButton closeImageButton = new ImageButton(mActivity);
         closeImageButton.setId(closeImageButton.hashCode());
-        Drawable closeImageButtonView = DrawableUtil.getClose(mContext);
-        closeImageButton.setBackground(closeImageButtonView);
+        Drawable closeDrawable = DrawableUtil.getClose(mContext);
+        closeImageButton.setBackground(closeDrawable);
 
-        RelativeLayout mCloseContentLayout = new RelativeLayout(mActivity);
-        mCloseContentLayout.setId(mCloseContentLayout.hashCode());
-        mCloseContentLayout.setBackgroundColor(Color.WHITE);
-        RelativeLayout.LayoutParams mCloseContentLayoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout closeContentLayout = new RelativeLayout(mActivity);
+        closeContentLayout.setId(closeContentLayout.hashCode());
+        closeContentLayout.setBackgroundColor(Color.WHITE);
+        RelativeLayout.LayoutParams closeImageButtonLayoutParams = new RelativeLayout.LayoutParams(
                 40 * lineWidth,
                 40 * lineWidth
         );
-        mCloseContentLayoutParams.addRule(CENTER_IN_PARENT);
-        mCloseContentLayout.addView(closeImageButton, mCloseContentLayoutParams);
+        closeImageButtonLayoutParams.addRule(CENTER_IN_PARENT);
+        closeContentLayout.addView(closeImageButton, closeImageButtonLayoutParams);
 
 
         mContentView = new WebView(mActivity);
 
-        RelativeLayout mContentViewLayout = new RelativeLayout(mActivity);
-        mContentViewLayout.setId(mContentViewLayout.hashCode());
+        RelativeLayout contentViewLayout = new RelativeLayout(mActivity);
+        contentViewLayout.setId(contentViewLayout.hashCode());
 
-        LayoutParams contentViewMContentViewLayoutParams = new LayoutParams(
+        LayoutParams webViewLayoutParams = new LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT
         );
-        mContentViewLayout.addView(mContentView, contentViewMContentViewLayoutParams);
+        contentViewLayout.addView(mContentView, webViewLayoutParams);
 
 
-        RelativeLayout.LayoutParams contentViewCloseLayoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams closeContentLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        contentViewCloseLayoutParams.addRule(RelativeLayout.ALIGN_TOP);
-        mContentLayout.addView(mCloseContentLayout, contentViewCloseLayoutParams);
+        closeContentLayoutParams.addRule(RelativeLayout.ALIGN_TOP);
+        mContentLayout.addView(closeContentLayout, closeContentLayoutParams);
 
-        RelativeLayout.LayoutParams contentViewMContentViewLayoutRelativeLayoutParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams contentViewLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT
         );
-        contentViewMContentViewLayoutRelativeLayoutParams.addRule(RelativeLayout.BELOW, mCloseContentLayout.getId());
-        mContentLayout.addView(mContentViewLayout, contentViewMContentViewLayoutRelativeLayoutParams);
+        contentViewLayoutParams.addRule(RelativeLayout.BELOW, closeContentLayout.getId());
+        mContentLayout.addView(contentViewLayout, contentViewLayoutParams);
 
         // Preloads a default page, which showAgreement replaces.
         mContentView.loadUrl(CommonConfig.defaultUrl);
@@ -568,7 +567,7 @@ public class FloatIcon extends RelativeLayout {
      * Removes only the ball's window. Exceptions are logged and swallowed, so a second call
      * doesn't throw.
      */
-    public void destory() {
+    public void destroy() {
         try {
             wm.removeView(this);
         } catch (Exception e) {

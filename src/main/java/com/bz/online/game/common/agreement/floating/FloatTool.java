@@ -33,7 +33,7 @@ public class FloatTool implements View.OnClickListener {
         // floatIcon is kept after dismiss, so this tool won't show again. FloatManager discards it
         // and makes a new one.
         if (floatIcon != null) {
-            floatIcon.destory();
+            floatIcon.destroy();
         }
     }
 
