@@ -109,9 +109,9 @@ public class ChuanShanJiaAdSdkHelper
             }
 
             @Override
-            public void fail(int i, String s)
+            public void fail(int code, String msg)
             {
-                LogUtil.e("initChuanShanJiaAdSDK: fail, i = " + i + " s = " + s);
+                LogUtil.e("initChuanShanJiaAdSDK: fail, code = " + code + " msg = " + msg);
             }
         });
     }
@@ -148,7 +148,7 @@ public class ChuanShanJiaAdSdkHelper
         {
             // Uses TTAdSdk.getAdManager directly, so this does not depend on the static
             // ttAdManager field.
-            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
+            TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
             // Asks for one interstitial with a 450 by 300 dp template view and a 450 by 300 image.
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(ChuanShanJiaAdSdkConfig.InterstitialPosID)
@@ -157,12 +157,12 @@ public class ChuanShanJiaAdSdkHelper
                     .setExpressViewAcceptedSize(450, 300)     // 期望模板广告view的size,单位dp
                     .setImageAcceptedSize(450, 300)           // 期望的图片尺寸
                     .build();
-            mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
+            ttAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener()
             {
                 @Override
-                public void onError(int i, String s)
+                public void onError(int code, String msg)
                 {
-                    LogUtil.e("InteractionAdListener::onError:  i = " + i + " s = " + s);
+                    LogUtil.e("InteractionAdListener::onError:  code = " + code + " msg = " + msg);
                 }
 
                 @Override
@@ -255,18 +255,18 @@ public class ChuanShanJiaAdSdkHelper
     {
         try
         {
-            TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
+            TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(mGameContext);
             // Asks for a reward video with a 500 by 500 template view. No ad count is set here.
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(ChuanShanJiaAdSdkConfig.RewardVideoPosID)
                     .setExpressViewAcceptedSize(500, 500)
                     .build();
-            mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener()
+            ttAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener()
             {
                 @Override
-                public void onError(int i, String s)
+                public void onError(int code, String msg)
                 {
-                    LogUtil.e("RewardVideoAdListener::onError: " + " i = " + i + " s = " + s);
+                    LogUtil.e("RewardVideoAdListener::onError: " + " code = " + code + " msg = " + msg);
                 }
 
                 @Override
@@ -277,7 +277,6 @@ public class ChuanShanJiaAdSdkHelper
                     {
                         return;
                     }
-                    TTRewardVideoAd temp = ttRewardVideoAd;
                     ttRewardVideoAd = rewardVideoAd;
                     // The listener is attached when the ad loads, before onRewardVideoCached shows
                     // it.

@@ -82,9 +82,9 @@ public class SplashAdActivity extends Activity
             TTAdNative.SplashAdListener splashAdListener = new TTAdNative.SplashAdListener()
             {
                 @Override
-                public void onError(int i, String s)
+                public void onError(int code, String msg)
                 {
-                    LogUtil.e("splashAdListener::onError: " + " i = " + i + " s = " + s);
+                    LogUtil.e("splashAdListener::onError: " + " code = " + code + " msg = " + msg);
                     // An error or a timeout sends the user to the notice, so the splash never
                     // waits indefinitely.
                     gotoNextActivity();
