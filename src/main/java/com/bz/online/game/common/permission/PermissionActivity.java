@@ -96,19 +96,13 @@ public class PermissionActivity extends Activity
     // 获取安卓清单文件里的权限列表
     private String[] getManifestPermissions(Context context)
     {
-        String[] permissions = null;
         try
         {
             String packageName = context.getPackageName();
             // GET_PERMISSIONS is needed for requestedPermissions to be filled in the returned
             // PackageInfo.
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
-            permissions = packageInfo.requestedPermissions;
-            if (permissions == null)
-            {
-                return null;
-            }
-            return permissions;
+            return packageInfo.requestedPermissions;
         }
         catch (PackageManager.NameNotFoundException e)
         {
